@@ -34,6 +34,10 @@ public abstract class DySmsPush extends AbstractSmsPush {
 	private String signName;
 	/** 访问服务区域 */
 	private String region;
+	/** 访问服务地址 */
+	private String endpoint = "dysmsapi.aliyuncs.com";
+	/** 访问协议 */
+	private String protocol = "HTTPS";
 
 	public DySmsPush() {
 		super.setId("alidy_sms_push");
@@ -57,7 +61,7 @@ public abstract class DySmsPush extends AbstractSmsPush {
 		// Configure the Client
 		this.client = AsyncClient.builder().region(region) // Region ID
 				.credentialsProvider(provider).overrideConfiguration(
-						ClientOverrideConfiguration.create().setEndpointOverride("dysmsapi.aliyuncs.com"))
+						ClientOverrideConfiguration.create().setEndpointOverride(endpoint).setProtocol(protocol))
 				.build();
 		logger.info("初始化：大鱼短信推送者");
 
@@ -150,6 +154,14 @@ public abstract class DySmsPush extends AbstractSmsPush {
 
 	public void setRegion(String region) {
 		this.region = region;
+	}
+
+	public void setEndpoint(String endpoint) {
+		this.endpoint = endpoint;
+	}
+
+	public void setProtocol(String protocol) {
+		this.protocol = protocol;
 	}
 
 }

@@ -2,6 +2,7 @@ package com.dornemex.push.mail;
 
 import com.dornemex.push.Notification;
 import com.dornemex.push.NotificationChannel;
+import com.dornemex.push.PushException;
 import com.dornemex.push.PushResult;
 import com.dornemex.push.support.AsyncPushManager;
 
@@ -32,8 +33,7 @@ public class DefaultPushManager extends AsyncPushManager {
 	}
 
 	@Override
-	public PushResult pushSms(Notification notification) {
-		//短信推送未实现
-		return null;
+	public PushResult pushSms(Notification notification) throws PushException {
+		return getSmsPush().push(notification);
 	}
 }

@@ -17,6 +17,8 @@ import java.util.List;
 public abstract class AsyncPushManager {
 	/** 日志 */
 	protected final Logger logger = LoggerFactory.getLogger(getClass());
+	/** 短信推送者 */
+	private AbstractSmsPush smsPush;
 
 	public abstract PushResult pushSms(Notification notification) throws PushException;
 
@@ -32,5 +34,14 @@ public abstract class AsyncPushManager {
 
 	public void onException(Notification notification, String message, NotificationChannel channel) {
 		persistentFailed(notification, Collections.singletonList(message), channel);
+	}
+
+	public AbstractSmsPush getSmsPush() {
+		return smsPush;
+	}
+
+	public void setSmsPush(AbstractSmsPush smsPush) {
+		this.smsPush = smsPush;
+		smsPush.setPushStatusListener(this);
 	}
 }
