@@ -26,10 +26,12 @@ public class SmsPushTest {
 
 	private PushResult send(boolean broadcast, String... mobiles) throws Exception {
 		DefaultPushManager manager = new DefaultPushManager() {
+			@Override
 			protected void persistent(Notification n, List<String> list, NotificationChannel c) {
 				saved.addAll(list);
 			}
 
+			@Override
 			protected void persistentFailed(Notification n, List<String> list, NotificationChannel c) {
 				failed.addAll(list);
 			}
