@@ -15,17 +15,14 @@ public class DysmsServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", exchange -> {
 			String query = exchange.getRequestURI().getQuery();
-			String mobiles = "";
-			for (String param : query.split("&")) {
-				if (param.startsWith("PhoneNumbers=")) {
-					mobiles = param.substring(13);
-				}
-			}
-			if (!mobiles.isEmpty()) {
+			String mobiles = query.replaceAll(".*PhoneNumbers=([^&]*).*|.*", "$1");
+			String code = mobiles.isEmpty() ? "MissingPhoneNumbers"
+					: mobiles.matches("[\\d,]+") ? "OK" : "isv.MOBILE_NUMBER_ILLEGAL";
+			if (code.equals("OK")) {
 				System.out.println("SMS to " + mobiles + ": " + query);
 			}
-			byte[] body = (mobiles.isEmpty() ? "{\"Code\":\"MissingPhoneNumbers\"}"
-					: "{\"Code\":\"OK\",\"BizId\":\"" + UUID.randomUUID() + "\"}").getBytes("UTF-8");
+			byte[] body = ("{\"Code\":\"" + code + (code.equals("OK") ? "\",\"BizId\":\"" + UUID.randomUUID() : "")
+					+ "\"}").getBytes("UTF-8");
 			exchange.sendResponseHeaders(mobiles.isEmpty() ? 400 : 200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
@@ -35,6 +32,6 @@ public class DysmsServer {
 	}
 
 	public static void main(String[] args) throws IOException {
-		start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+		start(Integer.parseInt(args[0]));
 	}
 }

@@ -11,8 +11,4 @@ public class PushException extends Exception {
 		super(message, cause);
 		this.notificationId = notificationId;
 	}
-
-	public String getNotificationId() {
-		return notificationId;
-	}
 }

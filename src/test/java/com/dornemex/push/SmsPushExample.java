@@ -15,8 +15,7 @@ public class SmsPushExample {
 	public static void main(String[] args) throws PushException {
 		DefaultPushManager manager = new DefaultPushManager();
 		manager.setSmsPush(startup(args[0]));
-		Notification notification = notification(false, Arrays.asList(args).subList(1, args.length));
-		System.out.println("success: " + manager.pushSms(notification).isSuccess());
+		System.out.println("success: " + manager.pushSms(notification(false, Arrays.asList(args).subList(1, args.length))).isSuccess());
 		System.exit(0);
 	}
 

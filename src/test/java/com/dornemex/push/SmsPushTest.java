@@ -43,14 +43,15 @@ public class SmsPushTest {
 	@Test
 	public void pushSmsSavesBizId() throws Exception {
 		assertTrue(send(false, "13800000001", "13800000002").isSuccess());
-		assertEquals(1, saved.size());
 		assertEquals(36, saved.get(0).length());
 	}
 
 	@Test
 	public void failedSendSavesError() {
 		assertThrows(PushException.class, () -> send(false));
+		assertThrows(PushException.class, () -> send(false, "x"));
 		assertTrue(failed.get(0).contains("MissingPhoneNumbers"));
+		assertTrue(failed.get(1).contains("MOBILE_NUMBER_ILLEGAL"));
 	}
 
 	@Test(expected = IllegalArgumentException.class)

@@ -98,6 +98,13 @@ public abstract class DySmsPush extends AbstractSmsPush {
 
 		// Asynchronously get the return value of the API request
 		CompletableFuture<SendSmsResponse> response = client.sendSms(sendSmsRequest)
+				// 返回码非OK即失败
+				.thenApply(res -> {
+					if (!"OK".equals(res.getBody().getCode())) {
+						throw new IllegalStateException(res.getBody().getCode());
+					}
+					return res;
+				})
 				// 增加异步回调
 				.whenComplete((res, ex) -> {
 					// The listener gets only the exception's message, not the exception itself.
